@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.test.theory.belgiquepermis.DataBase.DataBaseContract;
 import com.test.theory.belgiquepermis.utility.FlagsSinge;
+import com.test.theory.belgiquepermis.utility.TESTCat;
 import com.test.theory.belgiquepermis.utility.Test;
 
 import java.io.File;

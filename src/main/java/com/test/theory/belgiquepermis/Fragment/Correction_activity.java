@@ -395,9 +395,9 @@ public class Correction_activity extends AppCompatActivity {
 
 
     /**
-     * Field 3 holds up to four slash-separated flags, and empty entries stay 0, e.g. "1//0" gives
-     * {1,0,0,0}. A fifth entry throws ArrayIndexOutOfBoundsException, and a non-numeric entry
-     * throws NumberFormatException.
+     * Field 3 holds the 1-based numbers of the chosen options, as Exam_Activity.cheked() writes
+     * them, or "0" for none; each number sets its option's flag, e.g. "2/3/" gives {0,1,1,0} and
+     * "0" gives {0,0,0,0}.
      */
     private int[] getcheked(String info) {
         String[] singleGetInfo = info.split("-");
@@ -405,8 +405,8 @@ public class Correction_activity extends AppCompatActivity {
         System.out.print("--------->" + test[0]);
         int[] chechd = {0, 0, 0, 0};
         for (int i = 0; i < test.length; i++) {
-            if (!test[i].equals("")) {
-                chechd[i] = Integer.parseInt(test[i]);
+            if (!test[i].equals("") && !test[i].equals("0")) {
+                chechd[Integer.parseInt(test[i]) - 1] = 1;
                 System.out.print("--------->" + chechd[i]);
             }
         }

@@ -69,6 +69,8 @@ public class ItemFragment extends Fragment {
     int compteur = 0;
     private InterstitialAd mInterstitialAd;
 
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
+
     /**
      * Both values go into static fields shared by every instance, so the latest call decides what
      * any ItemFragment shows.

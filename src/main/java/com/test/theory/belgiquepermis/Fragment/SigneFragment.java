@@ -47,6 +47,8 @@ public class SigneFragment extends Fragment {
     private ArrayList<Integer> colortab= new ArrayList<Integer>();
 
 
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 

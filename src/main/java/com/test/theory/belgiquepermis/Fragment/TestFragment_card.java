@@ -44,6 +44,8 @@ public class TestFragment_card extends Fragment {
     SharedPreferences RaitingBar;
     boolean rating;
 
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
+
     public static Fragment getInstance() {
         return new TestFragment_card();
     }

@@ -35,6 +35,8 @@ public class Test_Exercice extends Fragment {
     Integer[] tabiconcours;
     Intent Shome;
 
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
