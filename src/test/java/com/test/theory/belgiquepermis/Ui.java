@@ -62,6 +62,10 @@ final class Ui {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     static String text(RecyclerView list, int position, int id) {
         return text(list.getLayoutManager().findViewByPosition(position), id);
     }
