@@ -80,8 +80,9 @@ public class Correction_activity extends AppCompatActivity {
 
         setContentView(R.layout.page_test_fragment);
         // "info_question" is dash-separated: 0 test number, 1 zero-based question index, 2 state,
-        // 3 the user's flags split by "/", 4 the answer letters, 5 the theme. For example
-        // "2-4-1-0/1/0/0-a-3" gives test 2, title "Q°:5", cheked {0,1,0,0}, Answer {1,0,0,0} and
+        // 3 the 1-based numbers of the user's picks, each followed by "/" ("0" for none), 4 the
+        // answer letters, 5 the theme. For example
+        // "2-4-1-2/-a-3" gives test 2, title "Q°:5", cheked {0,1,0,0}, Answer {1,0,0,0} and
         // theme 3. No field may contain a dash, and the numeric fields must parse or
         // Integer.parseInt throws.
         Question_info = this.getIntent().getExtras().getString("info_question");
