@@ -5,6 +5,7 @@ import static com.test.theory.belgiquepermis.Ui.launch;
 import static com.test.theory.belgiquepermis.Ui.next;
 import static com.test.theory.belgiquepermis.Ui.tap;
 import static com.test.theory.belgiquepermis.Ui.text;
+import static com.test.theory.belgiquepermis.Ui.up;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -111,7 +112,7 @@ public class ExamTest {
     }
 
     @Test
-    public void backOnAnExamAsksBeforeLeaving() throws Exception {
+    public void backOrUpOnAnExamAsksBeforeLeaving() throws Exception {
         Exam_Activity exam = openExam(3);
         exam.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -121,8 +122,10 @@ public class ExamTest {
         idle();
         assertFalse(exam.isFinishing());
 
-        exam.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        up(exam);
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Vous voulez vraiment sortir ?", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(exam.isFinishing());
         assertEquals(-1, PreferenceManager.getDefaultSharedPreferences(exam).getInt("v3", -1));

@@ -5,16 +5,14 @@ import static com.test.theory.belgiquepermis.Ui.launch;
 import static com.test.theory.belgiquepermis.Ui.next;
 import static com.test.theory.belgiquepermis.Ui.tap;
 import static com.test.theory.belgiquepermis.Ui.text;
+import static com.test.theory.belgiquepermis.Ui.up;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.widget.ImageButton;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -71,11 +69,7 @@ public class TopicTest {
     @Test
     public void upOnSeriesLeaves() {
         Series series = launch(Series.class, new Intent().putExtra("position", 5).putExtra("titre", "Les véhicules"));
-        Toolbar toolbar = series.findViewById(R.id.catoolbarweb);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            View child = toolbar.getChildAt(i);
-            if (child instanceof ImageButton) child.performClick();
-        }
+        up(series);
         assertTrue(series.isFinishing());
     }
 }
