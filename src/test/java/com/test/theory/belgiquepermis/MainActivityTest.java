@@ -1,18 +1,15 @@
 package com.test.theory.belgiquepermis;
 
 import static com.test.theory.belgiquepermis.Ui.idle;
+import static com.test.theory.belgiquepermis.Ui.launch;
 import static com.test.theory.belgiquepermis.Ui.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,8 +17,7 @@ public class MainActivityTest {
 
     @Test
     public void startShowsExamsTopicsAndSignCategories() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        MainActivity main = launch(MainActivity.class, null);
         RecyclerView exams = main.findViewById(R.id.TlisteTest);
         assertEquals(config.alltest_number - 1, exams.getAdapter().getItemCount());
         assertEquals("Examen 1", text(exams, 0, R.id.TAquestion));
