@@ -16,12 +16,14 @@ import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.test.theory.belgiquepermis.Data.DataHelper;
 import com.test.theory.belgiquepermis.Fragment.Correction_activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +73,19 @@ public class TopicTest {
         Series series = launch(Series.class, new Intent().putExtra("position", 5).putExtra("titre", "Les véhicules"));
         up(series);
         assertTrue(series.isFinishing());
+    }
+
+    @Test
+    public void leavingSeriesBeforeAdsAreReady() {
+        Robolectric.buildActivity(Series.class, new Intent().putExtra("position", 3).putExtra("titre", "La voie publique "))
+                .create().start().resume().pause().stop().destroy();
+        idle();
+    }
+
+    @Test
+    public void topicRowAfterAnotherQuery() {
+        DataHelper data = new DataHelper(RuntimeEnvironment.getApplication());
+        data.getAllQuestionC(3);
+        assertEquals("La voie publique", data.Number_test_them(3).getName());
     }
 }

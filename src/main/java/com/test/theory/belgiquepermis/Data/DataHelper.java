@@ -240,9 +240,8 @@ public class DataHelper extends SQLiteOpenHelper {
     }
 
     public TESTCat Number_test_them(int i) {
-
-        // Uses whatever connection db currently holds without opening one. The other query methods
-        // close it before returning, so it must be reopened before this call.
+        db = getReadableDatabase();
+        TESTCat categor = null;
         Cursor cursor = db.query(DataBaseContract.TESTCat.TABLENAME, new String[]{
 
                 DataBaseContract.TESTCat.ID,
@@ -252,13 +251,13 @@ public class DataHelper extends SQLiteOpenHelper {
         }, "ID = ?", new String[]{i + ""}, null, null, null);
 
         while (cursor.moveToNext()) {
-             com.test.theory.belgiquepermis.utility.TESTCat categor = new com.test.theory.belgiquepermis.utility.TESTCat(Integer.parseInt(cursor.getString(0)), cursor.getString(1),
+             categor = new com.test.theory.belgiquepermis.utility.TESTCat(Integer.parseInt(cursor.getString(0)), cursor.getString(1),
                     cursor.getInt(2));
 
         }
         cursor.close();
         db.close();
-        return null;
+        return categor;
     }
 
     public ArrayList<com.test.theory.belgiquepermis.utility.Categorie> getAllCategorie() {

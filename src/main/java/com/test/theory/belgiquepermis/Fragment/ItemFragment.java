@@ -156,7 +156,8 @@ public class ItemFragment extends Fragment {
         ((AppCompatActivity)getLifecycleActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((AppCompatActivity)getLifecycleActivity()). getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        // The interstitial is requested only after MobileAds initialization reports completion.
+        // The interstitial is requested only after MobileAds initialization reports completion,
+        // and only while the fragment is still attached.
         MobileAds.initialize(getLifecycleActivity(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -170,7 +171,9 @@ public class ItemFragment extends Fragment {
                             status.getLatency()));
                 }
 
-                createinterstitial();
+                if (isAdded()) {
+                    createinterstitial();
+                }
 
             }
 
