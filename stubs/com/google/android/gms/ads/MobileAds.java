@@ -19,7 +19,10 @@ public class MobileAds {
     private MobileAds() {
     }
 
-    /** Completes on the main thread's next turn, as the SDK calls back later, with no ad network adapters. */
+    /**
+     * Completes on the main thread's next turn, as the SDK calls back later, with no ad network
+     * adapters.
+     */
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
