@@ -69,8 +69,6 @@ public class ItemFragment extends Fragment {
     int compteur = 0;
     private InterstitialAd mInterstitialAd;
 
-    androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
-
     /**
      * Both values go into static fields shared by every instance, so the latest call decides what
      * any ItemFragment shows.
@@ -99,7 +97,7 @@ public class ItemFragment extends Fragment {
         // postion 2 reads "v2theme1", and 0 is used when it is unset.
         for (int i = 1; i <= 1; i++) {
 
-            Score=PreferenceManager.getDefaultSharedPreferences(getLifecycleActivity().getApplicationContext());
+            Score=PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
             defualt=Score.getInt("v"+postion+"theme"+i,0);
             Log.v("------resul--------->",""+defualt);
             QAList.add(new CardTestInfo(i,defualt,false));
@@ -123,7 +121,7 @@ public class ItemFragment extends Fragment {
         QAList.clear();
         for (int i = 1; i <=1; i++) {
 
-            Score=PreferenceManager.getDefaultSharedPreferences(getLifecycleActivity().getApplicationContext());
+            Score=PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
             defualt=Score.getInt("v"+postion+"theme"+i,0);
             Log.v("-------------------->",""+defualt);
             QAList.add(new CardTestInfo(i,defualt,false));
@@ -144,21 +142,21 @@ public class ItemFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_item_list, container, false);
       
         Trecycleviwe = (RecyclerView) view.findViewById(R.id.list);
-        RecyclerView.LayoutManager LayoutM = new LinearLayoutManager(getLifecycleActivity());
+        RecyclerView.LayoutManager LayoutM = new LinearLayoutManager(getActivity());
         Trecycleviwe.setLayoutManager(LayoutM);
        
-        TAadpter = new TTrecycleAdapter(QAList,getLifecycleActivity());
+        TAadpter = new TTrecycleAdapter(QAList,getActivity());
         Trecycleviwe.setAdapter(TAadpter);
        
         mToolbar = view.findViewById(R.id.catoolbarweb);
-        ((AppCompatActivity)getLifecycleActivity()).setSupportActionBar(mToolbar);
-        ((AppCompatActivity)getLifecycleActivity()). getSupportActionBar().setDisplayShowTitleEnabled(false);
-        ((AppCompatActivity)getLifecycleActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ((AppCompatActivity)getLifecycleActivity()). getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((AppCompatActivity)getActivity()).setSupportActionBar(mToolbar);
+        ((AppCompatActivity)getActivity()). getSupportActionBar().setDisplayShowTitleEnabled(false);
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity)getActivity()). getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The interstitial is requested only after MobileAds initialization reports completion,
         // and only while the fragment is still attached.
-        MobileAds.initialize(getLifecycleActivity(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
@@ -187,10 +185,10 @@ public class ItemFragment extends Fragment {
                 // callback. Without one it finishes at once.
                 if (mInterstitialAd != null) {
 
-                    mInterstitialAd.show(getLifecycleActivity());
+                    mInterstitialAd.show(getActivity());
                 }
                 else {
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 }
 
             }
@@ -202,14 +200,14 @@ public class ItemFragment extends Fragment {
         mToolbar.setBackgroundColor(defaultColor);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ((AppCompatActivity)getLifecycleActivity()).getWindow().setStatusBarColor(darkermode);
+            ((AppCompatActivity)getActivity()).getWindow().setStatusBarColor(darkermode);
         }
 
         Trecycleviwe.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), Trecycleviwe, new RecyclerItemClickListener.OnItemClickListener() {
             @Override public void onItemClick(View view, int position) {
 
                 TextView textCard=view.findViewById(R.id.textcard);
-                 Intent intent = new Intent(getLifecycleActivity(), Test_Activity.class);
+                 Intent intent = new Intent(getActivity(), Test_Activity.class);
                 Bundle b = new Bundle();
                 // position is the zero-based adapter index, so the first card opens test 1 with
                 // the title "<test>:1".
@@ -255,7 +253,7 @@ public class ItemFragment extends Fragment {
 
             mRootLayout=(CardView)view.findViewById(R.id.cardTest);
             // The font is read from assets for every new holder.
-            Typeface mfont= Typeface.createFromAsset(getLifecycleActivity().getAssets(),"fonts/ubuntumedium.ttf");
+            Typeface mfont= Typeface.createFromAsset(getActivity().getAssets(),"fonts/ubuntumedium.ttf");
             Title = (TextView) view.findViewById(R.id.TAquestion);
             TRating = (TextView) view.findViewById(R.id.resulta);
             Title.setTypeface(mfont);
@@ -379,7 +377,7 @@ public class ItemFragment extends Fragment {
     void createinterstitial(){
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(getLifecycleActivity(),getString( R.string.idInter),adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getActivity(),getString( R.string.idInter),adRequest, new InterstitialAdLoadCallback() {
 
             @Override
 
@@ -404,7 +402,7 @@ public class ItemFragment extends Fragment {
                         mInterstitialAd = null;
                        // Finishing only after dismissal keeps the list behind the ad until the ad
                        // closes.
-                       getLifecycleActivity().finish();
+                       getActivity().finish();
 
                     }
 
@@ -419,7 +417,7 @@ public class ItemFragment extends Fragment {
                         // show it a second time.
 
                         mInterstitialAd = null;
-                       getLifecycleActivity().finish();
+                       getActivity().finish();
 
                     }
 

@@ -47,8 +47,6 @@ public class SigneFragment extends Fragment {
     private ArrayList<Integer> colortab= new ArrayList<Integer>();
 
 
-    androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -57,9 +55,9 @@ public class SigneFragment extends Fragment {
 
         // onCreate runs before onCreateView, so cards already holds the list loaded from the
         // database when the adapter takes its reference here.
-        Fcardrecycler= new RecyclerCardViewAdapter(cards,colortab,getLifecycleActivity());
+        Fcardrecycler= new RecyclerCardViewAdapter(cards,colortab,getActivity());
         // Two cards per row.
-        rv.setLayoutManager(new GridLayoutManager(getLifecycleActivity(),2));
+        rv.setLayoutManager(new GridLayoutManager(getActivity(),2));
         rv.setAdapter(Fcardrecycler);
 
 
@@ -69,7 +67,7 @@ public class SigneFragment extends Fragment {
             public void onItemClick(View view,  int pos) {
                 final TextView c= (TextView)view.findViewById(R.id.textcard);
 
-                Intent ii =new Intent(getLifecycleActivity(),CardPageView.class);
+                Intent ii =new Intent(getActivity(),CardPageView.class);
                 Bundle bundle=new Bundle();
 
                 // The tapped card's label text is passed on as "desc". The position is one-based,
@@ -81,7 +79,7 @@ public class SigneFragment extends Fragment {
                 // below without animation.
                 if (android.os.Build.VERSION.SDK_INT >= 21) {
                     Explode explode= new Explode();
-                    getLifecycleActivity().getWindow().setEnterTransition(explode);
+                    getActivity().getWindow().setEnterTransition(explode);
 
 
                 }
@@ -90,7 +88,7 @@ public class SigneFragment extends Fragment {
                     // The label view is the shared element, matched under the transition name
                     // "card".
                     ActivityOptions options = ActivityOptions
-                            .makeSceneTransitionAnimation(getLifecycleActivity(),decor, "card");
+                            .makeSceneTransitionAnimation(getActivity(),decor, "card");
 
                     startActivity(ii, options.toBundle());
                 }
@@ -133,7 +131,7 @@ public class SigneFragment extends Fragment {
 
         // Open, read all categories, then close. Replacing cards must happen here, before
         // onCreateView hands the list to the adapter.
-        DataHelper db = new DataHelper(getLifecycleActivity());
+        DataHelper db = new DataHelper(getActivity());
         db.openDataBase();
         cards=db.getAllCategorie();
         db.close();
@@ -215,7 +213,7 @@ public class SigneFragment extends Fragment {
             super(v);
             textcard=(TextView)v.findViewById(R.id.textcard);
             // The font is read from assets for every new holder.
-            Typeface font = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "fonts/ubuntumedium.ttf");
+            Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ubuntumedium.ttf");
             textcard.setTypeface(font);
             Imagecard=(ImageView)v.findViewById(R.id.imagecard);
 

@@ -44,8 +44,6 @@ public class TestFragment_card extends Fragment {
     SharedPreferences RaitingBar;
     boolean rating;
 
-    androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
-
     public static Fragment getInstance() {
         return new TestFragment_card();
     }
@@ -53,16 +51,16 @@ public class TestFragment_card extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getLifecycleActivity().getApplicationContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         // This defaults to true, so exams stay open until the flag is stored as false.
         rating = preferences.getBoolean("more_test", true);
 
-        alltest_number = PreferenceManager.getDefaultSharedPreferences(getLifecycleActivity().getApplicationContext())
+        alltest_number = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext())
                 .getInt("test_number", config.alltest_number);
         // The loop starts at 1 and stops before alltest_number. A count of 20 gives exams 1 to 19,
         // reading scores "v1" to "v19", with 0 where none is stored.
         for (int i = 1; i < alltest_number; i++) {
-            RaitingBar = PreferenceManager.getDefaultSharedPreferences(getLifecycleActivity().getApplicationContext());
+            RaitingBar = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
             int d = RaitingBar.getInt("v" + i, 0);
             Log.v("-------------------->", "" + d);
             QAList.add(new CardTestInfo(i, d));
@@ -86,13 +84,13 @@ public class TestFragment_card extends Fragment {
         // and a changed "more_test" flag show up. It is cleared first so entries are not added
         // twice.
         super.onResume();
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getLifecycleActivity().getApplicationContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         rating = preferences.getBoolean("more_test", true);
-        alltest_number = PreferenceManager.getDefaultSharedPreferences(getLifecycleActivity().getApplicationContext())
+        alltest_number = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext())
                 .getInt("test_number", config.alltest_number);
         QAList.clear();
         for (int i = 1; i < alltest_number; i++) {
-            RaitingBar = PreferenceManager.getDefaultSharedPreferences(getLifecycleActivity().getApplicationContext());
+            RaitingBar = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
             int d = RaitingBar.getInt("v" + i, 0);
             Log.v("-------------------->", "" + d);
             QAList.add(new CardTestInfo(i, d));
@@ -111,8 +109,8 @@ public class TestFragment_card extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_test_recycle, container, false);
         Trecycleviwe = (RecyclerView) rootView.findViewById(R.id.TlisteTest);
-        Trecycleviwe.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        TAadpter = new TrecycleAdapter(QAList, getLifecycleActivity());
+        Trecycleviwe.setLayoutManager(new LinearLayoutManager(getActivity()));
+        TAadpter = new TrecycleAdapter(QAList, getActivity());
         Trecycleviwe.setAdapter(TAadpter);
 
 
@@ -125,7 +123,7 @@ public class TestFragment_card extends Fragment {
                 // open, or the reverse.
                 if (position >= 4 && rating == true || position < 4) {
                     final TextView c = (TextView) view.findViewById(R.id.textcard);
-                    Intent ii = new Intent(getLifecycleActivity(), Exam_Activity.class);
+                    Intent ii = new Intent(getActivity(), Exam_Activity.class);
                     Bundle bundle = new Bundle();
                     // The exam number is one-based. Theme is always -1 from this screen.
                     bundle.putInt("position", position + 1);
@@ -137,7 +135,7 @@ public class TestFragment_card extends Fragment {
 
                     // For a locked exam, a dialog is shown instead of starting the exam.
                     ViewDialog alert = new ViewDialog();
-                    alert.showDialog(getLifecycleActivity(), getResources().getString(R.string.title_dialog), getContext().getPackageName());
+                    alert.showDialog(getActivity(), getResources().getString(R.string.title_dialog), getContext().getPackageName());
                     Log.e("ppppppppppppp", "" + rating);
 
                 }
@@ -227,7 +225,7 @@ public class TestFragment_card extends Fragment {
             super(v);
             mRootLayout = (CardView) v.findViewById(R.id.cardTest);
 
-            Typeface font = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "fonts/ubuntumedium.ttf");
+            Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ubuntumedium.ttf");
             Title = (TextView) v.findViewById(R.id.TAquestion);
             TRating = (TextView) v.findViewById(R.id.resulta);
             Tnum = (TextView) v.findViewById(R.id.se);

@@ -35,8 +35,6 @@ public class Test_Exercice extends Fragment {
     Integer[] tabiconcours;
     Intent Shome;
 
-    androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,8 +74,8 @@ public class Test_Exercice extends Fragment {
 
         View rootView = inflater.inflate(R.layout.qandanswer, container, false);
         QArecycleviwe = (RecyclerView) rootView.findViewById(R.id.recycleviwe_Qand_answer);
-        QArecycleviwe.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        QAadpter = new QArecycleAdapter(QAList, tabiconcours, getLifecycleActivity());
+        QArecycleviwe.setLayoutManager(new LinearLayoutManager(getActivity()));
+        QAadpter = new QArecycleAdapter(QAList, tabiconcours, getActivity());
         QArecycleviwe.setAdapter(QAadpter);
 
 
@@ -86,7 +84,7 @@ public class Test_Exercice extends Fragment {
             public void onItemClick(View view, int position) {
 
 
-                Shome = new Intent(getLifecycleActivity(), Series.class);
+                Shome = new Intent(getActivity(), Series.class);
                 Bundle bundle = new Bundle();
 
                 // The position is one-based, so the first topic sends 1. The title is the name of
@@ -180,7 +178,7 @@ public class Test_Exercice extends Fragment {
 
 
             // The font is read from assets for every new holder.
-            Typeface font = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "fonts/ubuntumedium.ttf");
+            Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ubuntumedium.ttf");
 
             Question.setTypeface(font);
 
