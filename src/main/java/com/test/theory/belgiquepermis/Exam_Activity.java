@@ -134,7 +134,7 @@ public class Exam_Activity extends AppCompatActivity {
             }
         });
         mToolbar = findViewById(R.id.catoolbarweb);
-        TITRETextView=(TextView)findViewById(R.id.titre);
+        TITRETextView= findViewById(R.id.titre);
         TITRETextView.setText(""+title);
         int color = ResourcesCompat.getColor(getResources(), R.color.tab2_colorPrimary, null);
         int colordark= ResourcesCompat.getColor(getResources(), R.color.tab2_colorPrimaryDark, null);

@@ -58,7 +58,7 @@ public class Explication  extends AppCompatActivity {
         title=findViewById(R.id.Question);
         ExpliCATION=findViewById(R.id.Rep);
         mToolbar = findViewById(R.id.catoolbarweb);
-        viewTitre=(TextView)findViewById(R.id.titre);
+        viewTitre= findViewById(R.id.titre);
         // A missing "Questionnum" extra shows the text "null", because string concatenation turns
         // null into "null".
         viewTitre.setText(""+Titre);

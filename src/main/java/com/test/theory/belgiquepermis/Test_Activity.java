@@ -114,17 +114,17 @@ public class Test_Activity extends AppCompatActivity{
 
 
         // Defining Var
-        group = (RadioGroup) findViewById(R.id.radiogroup);
-        Title = (TextView) findViewById(R.id.Ttitle_test);
-        Testnumber = (TextView) findViewById(R.id.testnumber);
-        imgTest = (ImageView) findViewById(R.id.TimageView3);
-        Answer1 = (RadioButton) findViewById(R.id.checkBox);
-        Answer2 = (RadioButton) findViewById(R.id.checkBox2);
-        Answer3 = (RadioButton) findViewById(R.id.checkBox3);
-        Answer4 = (RadioButton) findViewById(R.id.checkBox4);
-        Approved = (Button) findViewById(R.id.Tapprove);
+        group = findViewById(R.id.radiogroup);
+        Title = findViewById(R.id.Ttitle_test);
+        Testnumber = findViewById(R.id.testnumber);
+        imgTest = findViewById(R.id.TimageView3);
+        Answer1 = findViewById(R.id.checkBox);
+        Answer2 = findViewById(R.id.checkBox2);
+        Answer3 = findViewById(R.id.checkBox3);
+        Answer4 = findViewById(R.id.checkBox4);
+        Approved = findViewById(R.id.Tapprove);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         // Create an ad request
         adRequest = new AdRequest.Builder().build();
@@ -152,8 +152,8 @@ public class Test_Activity extends AppCompatActivity{
 
 
 
-        mToolbar = (Toolbar) findViewById(R.id.catoolbarweb);
-        TITRETextView = (TextView) findViewById(R.id.titre);
+        mToolbar = findViewById(R.id.catoolbarweb);
+        TITRETextView = findViewById(R.id.titre);
 
         TITRETextView.setText(title + "");
         int colortb, colorst;

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.test.theory.belgiquepermis.DataBase.DataBaseContract;
+import com.test.theory.belgiquepermis.utility.Categorie;
 import com.test.theory.belgiquepermis.utility.FlagsSinge;
 import com.test.theory.belgiquepermis.utility.TESTCat;
 import com.test.theory.belgiquepermis.utility.Test;
@@ -251,7 +252,7 @@ public class DataHelper extends SQLiteOpenHelper {
         }, "ID = ?", new String[]{i + ""}, null, null, null);
 
         while (cursor.moveToNext()) {
-             categor = new com.test.theory.belgiquepermis.utility.TESTCat(Integer.parseInt(cursor.getString(0)), cursor.getString(1),
+             categor = new TESTCat(Integer.parseInt(cursor.getString(0)), cursor.getString(1),
                     cursor.getInt(2));
 
         }
@@ -260,9 +261,9 @@ public class DataHelper extends SQLiteOpenHelper {
         return categor;
     }
 
-    public ArrayList<com.test.theory.belgiquepermis.utility.Categorie> getAllCategorie() {
+    public ArrayList<Categorie> getAllCategorie() {
 
-        ArrayList<com.test.theory.belgiquepermis.utility.Categorie> categories = new ArrayList<>();
+        ArrayList<Categorie> categories = new ArrayList<>();
         db = getReadableDatabase();
         Cursor cursor = db.query(DataBaseContract.Categorie.TABLENAME, new String[]{
                 DataBaseContract.Categorie.ID,
@@ -272,7 +273,7 @@ public class DataHelper extends SQLiteOpenHelper {
         }, null, null, null, null, null);
 
         while (cursor.moveToNext()) {
-            com.test.theory.belgiquepermis.utility.Categorie categor = new com.test.theory.belgiquepermis.utility.Categorie(Integer.parseInt(cursor.getString(0)), cursor.getString(1),
+            Categorie categor = new Categorie(Integer.parseInt(cursor.getString(0)), cursor.getString(1),
                     cursor.getString(2));
             categories.add(categor);
         }
@@ -282,9 +283,9 @@ public class DataHelper extends SQLiteOpenHelper {
         return categories;
     }
 
-    public ArrayList<com.test.theory.belgiquepermis.utility.Test> getAllQuestionM(int cat) {
+    public ArrayList<Test> getAllQuestionM(int cat) {
         db = getReadableDatabase();
-        ArrayList<com.test.theory.belgiquepermis.utility.Test> questions = new ArrayList<com.test.theory.belgiquepermis.utility.Test>();
+        ArrayList<Test> questions = new ArrayList<Test>();
         // Table "TEST" comes from QUESTION and the columns from TEST. The column strings are
         // identical in both contract classes, so the selection matches.
         Cursor cursor = db.query(DataBaseContract.QUESTION.TABLENAME, new String[]{
@@ -302,7 +303,7 @@ public class DataHelper extends SQLiteOpenHelper {
 
 
         while (cursor.moveToNext()) {
-            com.test.theory.belgiquepermis.utility.Test question = new com.test.theory.belgiquepermis.utility.Test(
+            Test question = new Test(
                     Integer.parseInt(cursor.getString(0)),
                     cursor.getString(1),
                     cursor.getString(2),
@@ -323,17 +324,17 @@ public class DataHelper extends SQLiteOpenHelper {
         return questions;
     }
 
-    public ArrayList<com.test.theory.belgiquepermis.utility.Test> getAllQuestionAleatoire(int cat) {
+    public ArrayList<Test> getAllQuestionAleatoire(int cat) {
 
-        ArrayList<com.test.theory.belgiquepermis.utility.Test> questions = new ArrayList<com.test.theory.belgiquepermis.utility.Test>();
+        ArrayList<Test> questions = new ArrayList<Test>();
         Random rand = new Random();
 
         return questions;
     }
 
-    public ArrayList<com.test.theory.belgiquepermis.utility.Test> getAllQuestionC(int cat) {
+    public ArrayList<Test> getAllQuestionC(int cat) {
         db = getReadableDatabase();
-        ArrayList<com.test.theory.belgiquepermis.utility.Test> questions = new ArrayList<com.test.theory.belgiquepermis.utility.Test>();
+        ArrayList<Test> questions = new ArrayList<Test>();
         // Table "QUESTIONS" comes from TEST with QUESTION column constants. This works because
         // CATSUB, the only column TEST lacks, is not selected.
         Cursor cursor = db.query(DataBaseContract.TEST.TABLENAME, new String[]{
@@ -359,7 +360,7 @@ public class DataHelper extends SQLiteOpenHelper {
 
 
         while (cursor.moveToNext()) {
-            com.test.theory.belgiquepermis.utility.Test question = new com.test.theory.belgiquepermis.utility.Test(
+            Test question = new Test(
                     Integer.parseInt(cursor.getString(0)),
                     cursor.getString(1),
                     cursor.getString(2),
@@ -386,7 +387,7 @@ public class DataHelper extends SQLiteOpenHelper {
     public  Test getAllQuestion(int cat,int inx){
         db = getReadableDatabase();
 
-        com.test.theory.belgiquepermis.utility.Test note = null;
+        Test note = null;
         String table ;
         // A non-zero inx reads table "TEST"; zero reads "QUESTIONS".
         if(inx!=0){
@@ -414,7 +415,7 @@ public class DataHelper extends SQLiteOpenHelper {
 
         // If several rows match, the last one read is returned. No match leaves note null.
         while (cursor.moveToNext()) {
-            note = new com.test.theory.belgiquepermis.utility.Test(
+            note = new Test(
                     Integer.parseInt(cursor.getString(0)),
                     cursor.getString(1),
                     cursor.getString(2),
@@ -432,7 +433,7 @@ public class DataHelper extends SQLiteOpenHelper {
         db.close();
         return note;
     }
-    public ArrayList<com.test.theory.belgiquepermis.utility.Test> moreTest() {
+    public ArrayList<Test> moreTest() {
         db = getReadableDatabase();
         // 30 distinct random row positions
         ArrayList<Integer> tes=new ArrayList<>();
@@ -448,7 +449,7 @@ public class DataHelper extends SQLiteOpenHelper {
             if (! tes.contains(randomNum))
                 tes.add(randomNum);
         }
-        ArrayList<com.test.theory.belgiquepermis.utility.Test> questions = new ArrayList<com.test.theory.belgiquepermis.utility.Test>();
+        ArrayList<Test> questions = new ArrayList<Test>();
         String[] selectArgs =
 
                 { "ID", "IMAG", "QUESTION", "ANSWER1", "ANSWER2", "ANSWER3", "ANSWER4", "RIGHTANSWER", "EXP", "CAT"
@@ -467,7 +468,7 @@ public class DataHelper extends SQLiteOpenHelper {
 
             // Column 9 is passed as a String here, unlike the other readers, so a different Test
             // constructor is used.
-            com.test.theory.belgiquepermis.utility.Test ta = new com.test.theory.belgiquepermis.utility.Test(
+            Test ta = new Test(
                     Integer.parseInt(cursor.getString(0)),
                     cursor.getString(1),
                     cursor.getString(2),
@@ -489,9 +490,9 @@ public class DataHelper extends SQLiteOpenHelper {
         return questions;
     }
 
-    public ArrayList<com.test.theory.belgiquepermis.utility.Test> MarthonTest( int blq) {
+    public ArrayList<Test> MarthonTest( int blq) {
         db = getReadableDatabase();
-        ArrayList<com.test.theory.belgiquepermis.utility.Test> questions = new ArrayList<com.test.theory.belgiquepermis.utility.Test>();
+        ArrayList<Test> questions = new ArrayList<Test>();
         // Block n covers IDs (n-1)*100 to n*100-1; for example, blq 3 gives 200 to 299. BETWEEN is
         // inclusive, hence blockMax - 1 below. A blq of 0 or less gives a range below zero.
         int blockMax=blq*100;
@@ -519,7 +520,7 @@ public class DataHelper extends SQLiteOpenHelper {
 
 
         while (cursor.moveToNext()) {
-            com.test.theory.belgiquepermis.utility.Test question = new com.test.theory.belgiquepermis.utility.Test(
+            Test question = new Test(
                     Integer.parseInt(cursor.getString(0)),
                     cursor.getString(1),
                     cursor.getString(2),
@@ -539,10 +540,10 @@ public class DataHelper extends SQLiteOpenHelper {
         return questions;
     }
 
-    public ArrayList<com.test.theory.belgiquepermis.utility.Test> getAllQuestionpTheme(int cat,int sub) {
+    public ArrayList<Test> getAllQuestionpTheme(int cat,int sub) {
 
         db = getReadableDatabase();
-        ArrayList<com.test.theory.belgiquepermis.utility.Test> questions = new ArrayList<com.test.theory.belgiquepermis.utility.Test>();
+        ArrayList<Test> questions = new ArrayList<Test>();
         // Must stay on table "TEST", since CATSUB exists only in the QUESTION contract.
         Cursor cursor = db.query(DataBaseContract.QUESTION.TABLENAME, new String[]{
                 DataBaseContract.QUESTION.ID,
@@ -570,7 +571,7 @@ public class DataHelper extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             // Eleven-argument Test constructor. CATSUB in column 10 is parsed as an int and throws
             // on NULL or non-numeric text.
-            com.test.theory.belgiquepermis.utility.Test question = new com.test.theory.belgiquepermis.utility.Test(
+            Test question = new Test(
                     Integer.parseInt(cursor.getString(0)),
                     cursor.getString(1),
                     cursor.getString(2),

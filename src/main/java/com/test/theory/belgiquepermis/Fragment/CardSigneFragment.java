@@ -37,12 +37,12 @@ public class CardSigneFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.card_fragment_deatil,container,false);
-        cardView=(CardView)v.findViewById(R.id.cardView);
+        cardView= v.findViewById(R.id.cardView);
         // Reserves shadow space for up to six times the resting elevation, e.g. 2dp resting gives
         // a 12dp maximum.
         cardView.setMaxCardElevation(cardView.getCardElevation()*6);
-        TextView text=(TextView)v.findViewById(R.id.FtextSigne);
-        ImageView img=(ImageView)v.findViewById(R.id.FiamgeSigne);
+        TextView text= v.findViewById(R.id.FtextSigne);
+        ImageView img= v.findViewById(R.id.FiamgeSigne);
         img.setImageResource(getArguments().getInt("img"));
         text.setText(getArguments().getString("desc"));
 

@@ -141,7 +141,7 @@ public class ItemFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_item_list, container, false);
       
-        Trecycleviwe = (RecyclerView) view.findViewById(R.id.list);
+        Trecycleviwe = view.findViewById(R.id.list);
         RecyclerView.LayoutManager LayoutM = new LinearLayoutManager(getActivity());
         Trecycleviwe.setLayoutManager(LayoutM);
        
@@ -193,14 +193,14 @@ public class ItemFragment extends Fragment {
 
             }
         });
-        TextView tvTitle = (TextView)view.findViewById(R.id.titre);
+        TextView tvTitle = view.findViewById(R.id.titre);
         tvTitle.setText(Titre);
         Integer defaultColor = ResourcesCompat.getColor(getResources(), R.color.tab1_colorPrimary, null);
         Integer darkermode = ResourcesCompat.getColor(getResources(), R.color.tab1_colorPrimaryDark, null);
         mToolbar.setBackgroundColor(defaultColor);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ((AppCompatActivity)getActivity()).getWindow().setStatusBarColor(darkermode);
+            getActivity().getWindow().setStatusBarColor(darkermode);
         }
 
         Trecycleviwe.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), Trecycleviwe, new RecyclerItemClickListener.OnItemClickListener() {
@@ -251,11 +251,11 @@ public class ItemFragment extends Fragment {
         public TTviweHolder(View view) {
             super(view);
 
-            mRootLayout=(CardView)view.findViewById(R.id.cardTest);
+            mRootLayout= view.findViewById(R.id.cardTest);
             // The font is read from assets for every new holder.
             Typeface mfont= Typeface.createFromAsset(getActivity().getAssets(),"fonts/ubuntumedium.ttf");
-            Title = (TextView) view.findViewById(R.id.TAquestion);
-            TRating = (TextView) view.findViewById(R.id.resulta);
+            Title = view.findViewById(R.id.TAquestion);
+            TRating = view.findViewById(R.id.resulta);
             Title.setTypeface(mfont);
             TRating.setTypeface(mfont);
 

@@ -51,7 +51,7 @@ public class SigneFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.signefragment, container, false);
-        RecyclerView rv=(RecyclerView)rootView.findViewById(R.id.Rlistecard);
+        RecyclerView rv= rootView.findViewById(R.id.Rlistecard);
 
         // onCreate runs before onCreateView, so cards already holds the list loaded from the
         // database when the adapter takes its reference here.
@@ -65,7 +65,7 @@ public class SigneFragment extends Fragment {
         rv.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), rv ,new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view,  int pos) {
-                final TextView c= (TextView)view.findViewById(R.id.textcard);
+                final TextView c= view.findViewById(R.id.textcard);
 
                 Intent ii =new Intent(getActivity(),CardPageView.class);
                 Bundle bundle=new Bundle();
@@ -77,14 +77,14 @@ public class SigneFragment extends Fragment {
                 ii.putExtras(bundle);
                 // Window transitions exist only from API 21. Older devices start the activity
                 // below without animation.
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= 21) {
                     Explode explode= new Explode();
                     getActivity().getWindow().setEnterTransition(explode);
 
 
                 }
                 View decor = view.findViewById(R.id.textcard);
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= 21) {
                     // The label view is the shared element, matched under the transition name
                     // "card".
                     ActivityOptions options = ActivityOptions
@@ -159,7 +159,7 @@ public class SigneFragment extends Fragment {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.signe_card_view, parent, false);
 
-            CardView card = (CardView) v.findViewById(R.id.cardos);
+            CardView card = v.findViewById(R.id.cardos);
             card.setPreventCornerOverlap(false);
             Log.v("----------->",parent.getContext().toString());
 
@@ -211,11 +211,11 @@ public class SigneFragment extends Fragment {
 
         public cardeSigneView(View v) {
             super(v);
-            textcard=(TextView)v.findViewById(R.id.textcard);
+            textcard= v.findViewById(R.id.textcard);
             // The font is read from assets for every new holder.
             Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ubuntumedium.ttf");
             textcard.setTypeface(font);
-            Imagecard=(ImageView)v.findViewById(R.id.imagecard);
+            Imagecard= v.findViewById(R.id.imagecard);
 
         }
 

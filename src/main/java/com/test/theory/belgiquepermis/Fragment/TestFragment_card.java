@@ -108,7 +108,7 @@ public class TestFragment_card extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_test_recycle, container, false);
-        Trecycleviwe = (RecyclerView) rootView.findViewById(R.id.TlisteTest);
+        Trecycleviwe = rootView.findViewById(R.id.TlisteTest);
         Trecycleviwe.setLayoutManager(new LinearLayoutManager(getActivity()));
         TAadpter = new TrecycleAdapter(QAList, getActivity());
         Trecycleviwe.setAdapter(TAadpter);
@@ -122,7 +122,7 @@ public class TestFragment_card extends Fragment {
                 // and later ones need rating. Keep both in step, or a card drawn as locked would
                 // open, or the reverse.
                 if (position >= 4 && rating == true || position < 4) {
-                    final TextView c = (TextView) view.findViewById(R.id.textcard);
+                    final TextView c = view.findViewById(R.id.textcard);
                     Intent ii = new Intent(getActivity(), Exam_Activity.class);
                     Bundle bundle = new Bundle();
                     // The exam number is one-based. Theme is always -1 from this screen.
@@ -223,13 +223,13 @@ public class TestFragment_card extends Fragment {
 
         public TviweHolder(View v) {
             super(v);
-            mRootLayout = (CardView) v.findViewById(R.id.cardTest);
+            mRootLayout = v.findViewById(R.id.cardTest);
 
             Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ubuntumedium.ttf");
-            Title = (TextView) v.findViewById(R.id.TAquestion);
-            TRating = (TextView) v.findViewById(R.id.resulta);
-            Tnum = (TextView) v.findViewById(R.id.se);
-            icon = (ImageView) v.findViewById(R.id.get);
+            Title = v.findViewById(R.id.TAquestion);
+            TRating = v.findViewById(R.id.resulta);
+            Tnum = v.findViewById(R.id.se);
+            icon = v.findViewById(R.id.get);
             Title.setTypeface(font);
 
             TRating.setTypeface(font);

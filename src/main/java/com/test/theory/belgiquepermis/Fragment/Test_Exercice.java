@@ -73,7 +73,7 @@ public class Test_Exercice extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.qandanswer, container, false);
-        QArecycleviwe = (RecyclerView) rootView.findViewById(R.id.recycleviwe_Qand_answer);
+        QArecycleviwe = rootView.findViewById(R.id.recycleviwe_Qand_answer);
         QArecycleviwe.setLayoutManager(new LinearLayoutManager(getActivity()));
         QAadpter = new QArecycleAdapter(QAList, tabiconcours, getActivity());
         QArecycleviwe.setAdapter(QAadpter);
@@ -173,8 +173,8 @@ public class Test_Exercice extends Fragment {
         public QAviweHolder(View v) {
             super(v);
 
-            Question = (TextView) v.findViewById(R.id.QAquestion);
-            icon = (ImageView) v.findViewById(R.id.icon);
+            Question = v.findViewById(R.id.QAquestion);
+            icon = v.findViewById(R.id.icon);
 
 
             // The font is read from assets for every new holder.
