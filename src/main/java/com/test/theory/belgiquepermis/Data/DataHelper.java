@@ -30,9 +30,6 @@ public class DataHelper extends SQLiteOpenHelper {
     private static String TAG = "DataBaseHelper";
     private static final String DB_NAME = "belgdriver.sql";
 
-    /**
-     * Also passed as the open flags in openDataBase.
-     */
     public static final int DB_VERSION = 1;
     private static final String DB_PATH_SUFFIX = "/databases/";
 
@@ -58,7 +55,7 @@ public class DataHelper extends SQLiteOpenHelper {
          * Get Database path depending on SDK version
          */
 
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             DB_PATH = context.getDatabasePath(DB_NAME).getAbsolutePath();
             //print database path
@@ -106,7 +103,7 @@ public class DataHelper extends SQLiteOpenHelper {
      */
     private boolean checkDataBase() {
         File dbFile;
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
              dbFile = new File(DB_PATH );
         }
@@ -131,7 +128,7 @@ public class DataHelper extends SQLiteOpenHelper {
         InputStream mInput = ctx.getAssets().open(DB_NAME);
         String outFileName;
         // Path to the just created empty db
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             outFileName= DB_PATH;
         }
@@ -165,7 +162,7 @@ public class DataHelper extends SQLiteOpenHelper {
     public boolean openDataBase() throws SQLException {
         //Open the database
         String myPath;
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             myPath= DB_PATH;
         }
@@ -173,9 +170,7 @@ public class DataHelper extends SQLiteOpenHelper {
         {
             myPath=DB_PATH + DB_NAME;
         }
-        // The flags argument receives DB_VERSION, which is 1 and equals
-        // SQLiteDatabase.OPEN_READONLY. Raising DB_VERSION therefore also changes the open mode.
-        db = SQLiteDatabase.openDatabase(myPath, null,DB_VERSION);
+        db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
         db.disableWriteAheadLogging();
 
         return db != null;

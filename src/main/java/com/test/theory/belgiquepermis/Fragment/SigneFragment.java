@@ -77,14 +77,14 @@ public class SigneFragment extends Fragment {
                 ii.putExtras(bundle);
                 // Window transitions exist only from API 21. Older devices start the activity
                 // below without animation.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Explode explode= new Explode();
                     getActivity().getWindow().setEnterTransition(explode);
 
 
                 }
                 View decor = view.findViewById(R.id.textcard);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // The label view is the shared element, matched under the transition name
                     // "card".
                     ActivityOptions options = ActivityOptions
