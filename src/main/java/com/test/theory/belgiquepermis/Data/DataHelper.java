@@ -281,18 +281,16 @@ public class DataHelper extends SQLiteOpenHelper {
     public ArrayList<Test> getAllQuestionM(int cat) {
         db = getReadableDatabase();
         ArrayList<Test> questions = new ArrayList<Test>();
-        // Table "TEST" comes from QUESTION and the columns from TEST. The column strings are
-        // identical in both contract classes, so the selection matches.
-        Cursor cursor = db.query(DataBaseContract.QUESTION.TABLENAME, new String[]{
+        Cursor cursor = db.query(DataBaseContract.TEST.TABLENAME, new String[]{
                 DataBaseContract.TEST.ID,
                 DataBaseContract.TEST.IMAG,
-                DataBaseContract.TEST.PROPOTION,
-                DataBaseContract.TEST.LABELL1,
-                DataBaseContract.TEST.LABELL2,
-                DataBaseContract.TEST.LABELL3,
-                DataBaseContract.TEST.LABELL4,
+                DataBaseContract.TEST.QUESTION,
+                DataBaseContract.TEST.ANSWER1,
+                DataBaseContract.TEST.ANSWER2,
+                DataBaseContract.TEST.ANSWER3,
+                DataBaseContract.TEST.ANSWER4,
                 DataBaseContract.TEST.RIGHTANSWER,
-                DataBaseContract.TEST.Expliqation,
+                DataBaseContract.TEST.EXP,
                 DataBaseContract.TEST.CAT,
         }, "CAT= ? ", new String[]{cat + ""}, null, null, null);
 
@@ -330,19 +328,17 @@ public class DataHelper extends SQLiteOpenHelper {
     public ArrayList<Test> getAllQuestionC(int cat) {
         db = getReadableDatabase();
         ArrayList<Test> questions = new ArrayList<Test>();
-        // Table "QUESTIONS" comes from TEST with QUESTION column constants. This works because
-        // CATSUB, the only column TEST lacks, is not selected.
-        Cursor cursor = db.query(DataBaseContract.TEST.TABLENAME, new String[]{
-                DataBaseContract.QUESTION.ID,
-                DataBaseContract.QUESTION.IMAG,
-                DataBaseContract.QUESTION.PROPOTION,
-                DataBaseContract.QUESTION.LABELL1,
-                DataBaseContract.QUESTION.LABELL2,
-                DataBaseContract.QUESTION.LABELL3,
-                DataBaseContract.QUESTION.LABELL4,
-                DataBaseContract.QUESTION.RIGHTANSWER,
-                DataBaseContract.QUESTION.Expliqation,
-                DataBaseContract.QUESTION.CAT,
+        Cursor cursor = db.query(DataBaseContract.QUESTIONS.TABLENAME, new String[]{
+                DataBaseContract.QUESTIONS.ID,
+                DataBaseContract.QUESTIONS.IMAG,
+                DataBaseContract.QUESTIONS.QUESTION,
+                DataBaseContract.QUESTIONS.ANSWER1,
+                DataBaseContract.QUESTIONS.ANSWER2,
+                DataBaseContract.QUESTIONS.ANSWER3,
+                DataBaseContract.QUESTIONS.ANSWER4,
+                DataBaseContract.QUESTIONS.RIGHTANSWER,
+                DataBaseContract.QUESTIONS.EXP,
+                DataBaseContract.QUESTIONS.CAT,
 
         }, "CAT= ? ", new String[]{cat + ""}, null, null, null);
 
@@ -386,25 +382,25 @@ public class DataHelper extends SQLiteOpenHelper {
         String table ;
         // A non-zero inx reads table "TEST"; zero reads "QUESTIONS".
         if(inx!=0){
-            table=DataBaseContract.QUESTION.TABLENAME;
+            table=DataBaseContract.TEST.TABLENAME;
         }
         else
         {
-            table=DataBaseContract.TEST.TABLENAME;
+            table=DataBaseContract.QUESTIONS.TABLENAME;
         }
 
         // The cat argument is matched against ID, not CAT.
         Cursor cursor = db.query(table, new String[]{
-                DataBaseContract.QUESTION.ID,
-                DataBaseContract.QUESTION.IMAG,
-                DataBaseContract.QUESTION.PROPOTION,
-                DataBaseContract.QUESTION.LABELL1,
-                DataBaseContract.QUESTION.LABELL2,
-                DataBaseContract.QUESTION.LABELL3,
-                DataBaseContract.QUESTION.LABELL4,
-                DataBaseContract.QUESTION.RIGHTANSWER,
-                DataBaseContract.QUESTION.Expliqation,
-                DataBaseContract.QUESTION.CAT,
+                DataBaseContract.TEST.ID,
+                DataBaseContract.TEST.IMAG,
+                DataBaseContract.TEST.QUESTION,
+                DataBaseContract.TEST.ANSWER1,
+                DataBaseContract.TEST.ANSWER2,
+                DataBaseContract.TEST.ANSWER3,
+                DataBaseContract.TEST.ANSWER4,
+                DataBaseContract.TEST.RIGHTANSWER,
+                DataBaseContract.TEST.EXP,
+                DataBaseContract.TEST.CAT,
 
         }, "ID= ?", new String[]{cat + ""}, null, null, null);
 
@@ -449,9 +445,9 @@ public class DataHelper extends SQLiteOpenHelper {
 
                 { "ID", "IMAG", "QUESTION", "ANSWER1", "ANSWER2", "ANSWER3", "ANSWER4", "RIGHTANSWER", "EXP", "CAT"
                 };
-        // The hard-coded names match the TEST contract constants. There is no ORDER BY, so
+        // The hard-coded names match the QUESTIONS contract constants. There is no ORDER BY, so
         // positions follow the order SQLite returns.
-        Cursor cursor = db.query(DataBaseContract.TEST.TABLENAME, selectArgs, null, null, null, null,null);
+        Cursor cursor = db.query(DataBaseContract.QUESTIONS.TABLENAME, selectArgs, null, null, null, null,null);
 
 
         for(int i = 0 ; i < tes.size() ;i++){
@@ -492,19 +488,19 @@ public class DataHelper extends SQLiteOpenHelper {
         // inclusive, hence blockMax - 1 below. A blq of 0 or less gives a range below zero.
         int blockMax=blq*100;
         int blckMin=blockMax-100;
-        Cursor cursor = db.query(DataBaseContract.TEST.TABLENAME, new String[]{
-                DataBaseContract.QUESTION.ID,
-                DataBaseContract.QUESTION.IMAG,
-                DataBaseContract.QUESTION.PROPOTION,
-                DataBaseContract.QUESTION.LABELL1,
-                DataBaseContract.QUESTION.LABELL2,
-                DataBaseContract.QUESTION.LABELL3,
-                DataBaseContract.QUESTION.LABELL4,
-                DataBaseContract.QUESTION.RIGHTANSWER,
-                DataBaseContract.QUESTION.Expliqation,
-                DataBaseContract.QUESTION.CAT,
+        Cursor cursor = db.query(DataBaseContract.QUESTIONS.TABLENAME, new String[]{
+                DataBaseContract.QUESTIONS.ID,
+                DataBaseContract.QUESTIONS.IMAG,
+                DataBaseContract.QUESTIONS.QUESTION,
+                DataBaseContract.QUESTIONS.ANSWER1,
+                DataBaseContract.QUESTIONS.ANSWER2,
+                DataBaseContract.QUESTIONS.ANSWER3,
+                DataBaseContract.QUESTIONS.ANSWER4,
+                DataBaseContract.QUESTIONS.RIGHTANSWER,
+                DataBaseContract.QUESTIONS.EXP,
+                DataBaseContract.QUESTIONS.CAT,
 
-        }, DataBaseContract.QUESTION.ID+" BETWEEN "+" ? "+" AND "+" ? ", new String[]{blckMin+"",(blockMax-1)+""}, null, null, null);
+        }, DataBaseContract.QUESTIONS.ID+" BETWEEN "+" ? "+" AND "+" ? ", new String[]{blckMin+"",(blockMax-1)+""}, null, null, null);
 
         /*The Cursor contains a set of rows and columns from your database table, but it does not
         retrieve any values from that table unless you explicitly ask for them. You must extract the
@@ -539,21 +535,21 @@ public class DataHelper extends SQLiteOpenHelper {
 
         db = getReadableDatabase();
         ArrayList<Test> questions = new ArrayList<Test>();
-        // Must stay on table "TEST", since CATSUB exists only in the QUESTION contract.
-        Cursor cursor = db.query(DataBaseContract.QUESTION.TABLENAME, new String[]{
-                DataBaseContract.QUESTION.ID,
-                DataBaseContract.QUESTION.IMAG,
-                DataBaseContract.QUESTION.PROPOTION,
-                DataBaseContract.QUESTION.LABELL1,
-                DataBaseContract.QUESTION.LABELL2,
-                DataBaseContract.QUESTION.LABELL3,
-                DataBaseContract.QUESTION.LABELL4,
-                DataBaseContract.QUESTION.RIGHTANSWER,
-                DataBaseContract.QUESTION.Expliqation,
-                DataBaseContract.QUESTION.CAT,
-                DataBaseContract.QUESTION.CATSUB
+        // Must stay on table "TEST", the only table with CATSUB.
+        Cursor cursor = db.query(DataBaseContract.TEST.TABLENAME, new String[]{
+                DataBaseContract.TEST.ID,
+                DataBaseContract.TEST.IMAG,
+                DataBaseContract.TEST.QUESTION,
+                DataBaseContract.TEST.ANSWER1,
+                DataBaseContract.TEST.ANSWER2,
+                DataBaseContract.TEST.ANSWER3,
+                DataBaseContract.TEST.ANSWER4,
+                DataBaseContract.TEST.RIGHTANSWER,
+                DataBaseContract.TEST.EXP,
+                DataBaseContract.TEST.CAT,
+                DataBaseContract.TEST.CATSUB
 
-        }, DataBaseContract.QUESTION.CAT+"= ?"+" AND "+DataBaseContract.QUESTION.CATSUB+"= ?", new String[]{cat + "",sub+""}, null, null, null);
+        }, DataBaseContract.TEST.CAT+"= ?"+" AND "+DataBaseContract.TEST.CATSUB+"= ?", new String[]{cat + "",sub+""}, null, null, null);
 
         /*The Cursor contains a set of rows and columns from your database table, but it does not
         retrieve any values from that table unless you explicitly ask for them. You must extract the

@@ -35,21 +35,20 @@ public final class DataBaseContract {
 
     }
     /**
-     * Class and table names are crossed: QUESTION maps to table "TEST" and TEST maps to table
-     * "QUESTIONS". The column strings match across both, which DataHelper relies on when it pairs
-     * one class's table with the other's columns.
+     * Each class is named after its table. TEST and QUESTIONS share their column strings, which
+     * DataHelper.getAllQuestion relies on when it reads either table with TEST's columns.
      */
-    public static class QUESTION implements BaseColumns {
+    public static class TEST implements BaseColumns {
         public static final String TABLENAME = "TEST";
         public static final String ID = "ID";
         public static final String IMAG = "IMAG";
-        public static final String PROPOTION = "QUESTION";
-        public static final String LABELL1 = "ANSWER1";
-        public static final String LABELL2 = "ANSWER2";
-        public static final String LABELL3 = "ANSWER3";
-        public static final String LABELL4 = "ANSWER4";
+        public static final String QUESTION = "QUESTION";
+        public static final String ANSWER1 = "ANSWER1";
+        public static final String ANSWER2 = "ANSWER2";
+        public static final String ANSWER3 = "ANSWER3";
+        public static final String ANSWER4 = "ANSWER4";
         public static final String RIGHTANSWER = "RIGHTANSWER";
-        public static final String Expliqation = "EXP";
+        public static final String EXP = "EXP";
         public static final String CAT = "CAT";
         /**
          * Exists only here, so any query filtering by CATSUB must target table "TEST".
@@ -57,17 +56,17 @@ public final class DataBaseContract {
         public static final String CATSUB = "CATSUB";
 
     }
-    public static class TEST implements BaseColumns {
+    public static class QUESTIONS implements BaseColumns {
         public static final String TABLENAME = "QUESTIONS";
         public static final String ID = "ID";
         public static final String IMAG = "IMAG";
-        public static final String PROPOTION = "QUESTION";
-        public static final String LABELL1 = "ANSWER1";
-        public static final String LABELL2 = "ANSWER2";
-        public static final String LABELL3 = "ANSWER3";
-        public static final String LABELL4 = "ANSWER4";
+        public static final String QUESTION = "QUESTION";
+        public static final String ANSWER1 = "ANSWER1";
+        public static final String ANSWER2 = "ANSWER2";
+        public static final String ANSWER3 = "ANSWER3";
+        public static final String ANSWER4 = "ANSWER4";
         public static final String RIGHTANSWER = "RIGHTANSWER";
-        public static final String Expliqation = "EXP";
+        public static final String EXP = "EXP";
         public static final String CAT = "CAT";
 
     }
