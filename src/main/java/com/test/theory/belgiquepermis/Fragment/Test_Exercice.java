@@ -43,19 +43,19 @@ public class Test_Exercice extends Fragment {
         // Order matters. A topic's index here must match its icon's index in tabiconcours and
         // gives the one-based number sent to Series.
         QAList.add(new TESTCat("La signalisation", "\u0627"));
-        QAList.add(new TESTCat("Le marquage au sol (pending)", "\u0627"));
+        QAList.add(new TESTCat("Le marquage au sol", "\u0627"));
         QAList.add(new TESTCat("La voie publique ", "\u0627"));
         QAList.add(new TESTCat("Les usagers ", "\u0627"));
-        QAList.add(new TESTCat(" Les véhicules (pending)", "\u0623"));
+        QAList.add(new TESTCat(" Les véhicules", "\u0623"));
         QAList.add(new TESTCat("Les feux", "\u062e"));
         QAList.add(new TESTCat("Les règles de priorité", "\u0623"));
         QAList.add(new TESTCat("Croisement et dépassement", "\u062e"));
         QAList.add(new TESTCat("Arrêt et stationnement", "\u0623"));
         QAList.add(new TESTCat("La vitesse ", "\u0623"));
-        QAList.add(new TESTCat("L'alcool (finished)", "\u062e"));
-        QAList.add(new TESTCat("L'environnement (finished)", "\u062e"));
-        QAList.add(new TESTCat("Connaissances mécaniques (pending)", "\u062e"));
-        QAList.add(new TESTCat("Les accidents de roulage (finished)", "\u062e"));
+        QAList.add(new TESTCat("L'alcool", "\u062e"));
+        QAList.add(new TESTCat("L'environnement", "\u062e"));
+        QAList.add(new TESTCat("Connaissances mécaniques", "\u062e"));
+        QAList.add(new TESTCat("Les accidents de roulage", "\u062e"));
 
 
         // Fourteen icons, one per topic above and in the same order. onBindViewHolder indexes this
