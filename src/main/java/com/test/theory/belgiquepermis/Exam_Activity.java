@@ -440,12 +440,11 @@ public class Exam_Activity extends AppCompatActivity {
     public void resulta(int x ,int ID)
     {
         String reponce=null;
-        ListTest.get(x).getID();
         int[] repQ = answerQuestion(ListTest.get(x).getAnswer().trim().toLowerCase());
-        String resltattest=ListTest.get(x).getAnswer().trim().toLowerCase();
+        String rightAnswer=ListTest.get(x).getAnswer().trim().toLowerCase();
         // With no answer selected, the question is always recorded as wrong with selection "0".
         if ((selected[0] == 0) && (selected[1] == 0) && (selected[2] == 0) && (selected[3] == 0)) {
-             reponce = ID + "-" + x+"-0"+"-" + cheked() + "-" + resltattest + "-" + theme;
+             reponce = ID + "-" + x+"-0"+"-" + cheked() + "-" + rightAnswer + "-" + theme;
 
             ResultaList.add(reponce);
         }
@@ -457,10 +456,10 @@ public class Exam_Activity extends AppCompatActivity {
          if ((selected[0]==repQ[0])&&(selected[1]==repQ[1])&&(selected[2]==repQ[2])&&(selected[3]==repQ[3]))
             {
                 Resulta++;
-                reponce = ID + "-" + x+"-1"+"-" + cheked() + "-" + resltattest + "-" + theme;
+                reponce = ID + "-" + x+"-1"+"-" + cheked() + "-" + rightAnswer + "-" + theme;
             }
             else {
-                reponce = ID + "-" + x+"-0"+"-" + cheked() + "-" + resltattest + "-" + theme;
+                reponce = ID + "-" + x+"-0"+"-" + cheked() + "-" + rightAnswer + "-" + theme;
 
             }
             ResultaList.add(reponce);

@@ -425,27 +425,26 @@ public class Test_Activity extends AppCompatActivity{
     // Used to count correct Answers
 
     public void resulta(int i, int id) {
-        String Question = "";
+        String entry = "";
 
-        mListItems.get(i).getID();
         int[] Canswer = answerQuestion(mListItems.get(i).getAnswer().trim().toLowerCase());
 
-        String ttt = mListItems.get(i).getAnswer().trim().toLowerCase();
+        String rightAnswer = mListItems.get(i).getAnswer().trim().toLowerCase();
 
         if (selected[0] == 0 && selected[1] == 0 && selected[2] == 0
                 && selected[3] == 0) {
-            Question = id + "-" + i + "-0-" + cheked() + "-" + ttt + "-" + teme;
-            ResultaList.add(Question);
+            entry = id + "-" + i + "-0-" + cheked() + "-" + rightAnswer + "-" + teme;
+            ResultaList.add(entry);
         } else {
             if (selected[0] == Canswer[0] & selected[1] == Canswer[1]
                     & selected[2] == Canswer[2]
                     & selected[3] == Canswer[3]) {
                 Resulta++;
-                Question = id + "-" + i + "-1-" + cheked() + "-" + ttt + "-" + teme;
-                ResultaList.add(Question);
+                entry = id + "-" + i + "-1-" + cheked() + "-" + rightAnswer + "-" + teme;
+                ResultaList.add(entry);
             } else {
-                Question = id + "-" + i + "-0-" + cheked() + "-" + ttt + "-" + teme;
-                ResultaList.add(Question);
+                entry = id + "-" + i + "-0-" + cheked() + "-" + rightAnswer + "-" + teme;
+                ResultaList.add(entry);
             }
 
         }

@@ -223,10 +223,10 @@ public class DataHelper extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             // parseInt on getString throws NumberFormatException if ID or CATEGORIE is NULL or not
             // numeric.
-            FlagsSinge categor = new FlagsSinge(Integer.parseInt(cursor.getString(0)), cursor.getString(1), cursor.getString(2),
+            FlagsSinge flag = new FlagsSinge(Integer.parseInt(cursor.getString(0)), cursor.getString(1), cursor.getString(2),
                     Integer.parseInt(cursor.getString(3)));
 
-            flags.add(categor);
+            flags.add(flag);
 
         }
         cursor.close();
@@ -375,13 +375,13 @@ public class DataHelper extends SQLiteOpenHelper {
 
 
 
-    public  Test getAllQuestion(int cat,int inx){
+    public  Test getAllQuestion(int id,int theme){
         db = getReadableDatabase();
 
-        Test note = null;
+        Test question = null;
         String table ;
-        // A non-zero inx reads table "TEST"; zero reads "QUESTIONS".
-        if(inx!=0){
+        // A non-zero theme reads table "TEST"; zero reads "QUESTIONS".
+        if(theme!=0){
             table=DataBaseContract.TEST.TABLENAME;
         }
         else
@@ -389,7 +389,6 @@ public class DataHelper extends SQLiteOpenHelper {
             table=DataBaseContract.QUESTIONS.TABLENAME;
         }
 
-        // The cat argument is matched against ID, not CAT.
         Cursor cursor = db.query(table, new String[]{
                 DataBaseContract.TEST.ID,
                 DataBaseContract.TEST.IMAG,
@@ -402,11 +401,11 @@ public class DataHelper extends SQLiteOpenHelper {
                 DataBaseContract.TEST.EXP,
                 DataBaseContract.TEST.CAT,
 
-        }, "ID= ?", new String[]{cat + ""}, null, null, null);
+        }, "ID= ?", new String[]{id + ""}, null, null, null);
 
-        // If several rows match, the last one read is returned. No match leaves note null.
+        // If several rows match, the last one read is returned. No match leaves question null.
         while (cursor.moveToNext()) {
-            note = new Test(
+            question = new Test(
                     Integer.parseInt(cursor.getString(0)),
                     cursor.getString(1),
                     cursor.getString(2),
@@ -422,44 +421,44 @@ public class DataHelper extends SQLiteOpenHelper {
         }
         cursor.close();
         db.close();
-        return note;
+        return question;
     }
     public ArrayList<Test> moreTest() {
         db = getReadableDatabase();
         // 30 distinct random row positions
-        ArrayList<Integer> tes=new ArrayList<>();
+        ArrayList<Integer> positions=new ArrayList<>();
         Random random = new Random();
         // Draws until 30 distinct numbers are found. The loop always ends because 30 is far below
         // the 449 possible values.
-        while (tes.size() < 30) {
+        while (positions.size() < 30) {
 
             // Positions run from 0 to 448, so the QUESTIONS table must hold at least 449 rows.
             // With fewer, a position past the end leaves the cursor off any row and reading it
             // throws. These are cursor positions in the query's unordered result, not ID values.
             int randomNum = random.nextInt(449);
-            if (! tes.contains(randomNum))
-                tes.add(randomNum);
+            if (! positions.contains(randomNum))
+                positions.add(randomNum);
         }
         ArrayList<Test> questions = new ArrayList<Test>();
-        String[] selectArgs =
+        String[] columns =
 
                 { "ID", "IMAG", "QUESTION", "ANSWER1", "ANSWER2", "ANSWER3", "ANSWER4", "RIGHTANSWER", "EXP", "CAT"
                 };
         // The hard-coded names match the QUESTIONS contract constants. There is no ORDER BY, so
         // positions follow the order SQLite returns.
-        Cursor cursor = db.query(DataBaseContract.QUESTIONS.TABLENAME, selectArgs, null, null, null, null,null);
+        Cursor cursor = db.query(DataBaseContract.QUESTIONS.TABLENAME, columns, null, null, null, null,null);
 
 
-        for(int i = 0 ; i < tes.size() ;i++){
+        for(int i = 0 ; i < positions.size() ;i++){
             // The boolean result is ignored, so a position past the last row shows up as an
             // exception from getString, not as a skipped question.
-            cursor.moveToPosition(tes.get(i));
+            cursor.moveToPosition(positions.get(i));
 
             System.out.println(cursor.getString(3)+cursor.getString(4)+cursor.getString(5));
 
             // Column 9 is passed as a String here, unlike the other readers, so a different Test
             // constructor is used.
-            Test ta = new Test(
+            Test question = new Test(
                     Integer.parseInt(cursor.getString(0)),
                     cursor.getString(1),
                     cursor.getString(2),
@@ -472,7 +471,7 @@ public class DataHelper extends SQLiteOpenHelper {
                     cursor.getString(9)
             );
 
-            questions.add(ta);
+            questions.add(question);
 
         }
         cursor.close();

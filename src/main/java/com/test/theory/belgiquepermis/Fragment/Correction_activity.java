@@ -43,7 +43,7 @@ public class Correction_activity extends AppCompatActivity {
     static int QuestionClike = -1;
     String Question_info;
     Test TestQuestion;
-    int Question, Question_etat, testNumber;
+    int Question, Question_etat, questionId;
     int[] Answer, cheked;
     static int theme, Question_number = -1, NumberTest = -1, Answerchekd;
     Activity myactivity = this;
@@ -79,15 +79,15 @@ public class Correction_activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.page_test_fragment);
-        // "info_question" is dash-separated: 0 test number, 1 zero-based question index, 2 state,
+        // "info_question" is dash-separated: 0 question id, 1 zero-based question index, 2 state,
         // 3 the 1-based numbers of the user's picks, each followed by "/" ("0" for none), 4 the
         // answer letters, 5 the theme. For example
-        // "2-4-1-2/-a-3" gives test 2, title "Q°:5", cheked {0,1,0,0}, Answer {1,0,0,0} and
+        // "2-4-1-2/-a-3" gives question 2, title "Q°:5", cheked {0,1,0,0}, Answer {1,0,0,0} and
         // theme 3. No field may contain a dash, and the numeric fields must parse or
         // Integer.parseInt throws.
         Question_info = this.getIntent().getExtras().getString("info_question");
 
-        testNumber = GetInfo(Question_info, 0);
+        questionId = GetInfo(Question_info, 0);
 
 
         Question = GetInfo(Question_info, 1);
@@ -115,7 +115,7 @@ public class Correction_activity extends AppCompatActivity {
         bd.openDataBase();
         Log.d("them", "" + GetInfo(Question_info, 5));
 
-        TestQuestion = bd.getAllQuestion(testNumber, GetInfo(Question_info, 5));
+        TestQuestion = bd.getAllQuestion(questionId, GetInfo(Question_info, 5));
 
         bd.close();
 
@@ -402,18 +402,18 @@ public class Correction_activity extends AppCompatActivity {
      */
     private int[] getcheked(String info) {
         String[] singleGetInfo = info.split("-");
-        String[] test = singleGetInfo[3].split("/");
-        System.out.print("--------->" + test[0]);
-        int[] chechd = {0, 0, 0, 0};
-        for (int i = 0; i < test.length; i++) {
-            if (!test[i].equals("") && !test[i].equals("0")) {
-                chechd[Integer.parseInt(test[i]) - 1] = 1;
-                System.out.print("--------->" + chechd[i]);
+        String[] picks = singleGetInfo[3].split("/");
+        System.out.print("--------->" + picks[0]);
+        int[] checked = {0, 0, 0, 0};
+        for (int i = 0; i < picks.length; i++) {
+            if (!picks[i].equals("") && !picks[i].equals("0")) {
+                checked[Integer.parseInt(picks[i]) - 1] = 1;
+                System.out.print("--------->" + checked[i]);
             }
         }
-        System.out.println("<--------->" + chechd.length);
+        System.out.println("<--------->" + checked.length);
 
-        return chechd;
+        return checked;
     }
 
     /**
