@@ -237,7 +237,7 @@ public class Test_Activity extends AppCompatActivity{
 
         // The question list must hold at least one item, since the first is shown unconditionally.
         SetTest(mListItems.get(0));
-        Testnumber.setText("" + 1 + "/" + mListItems.size());
+        Testnumber.setText("1/" + mListItems.size());
         Approved.setOnClickListener(new View.OnClickListener() {
 
             @Override

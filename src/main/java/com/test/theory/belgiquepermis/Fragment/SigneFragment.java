@@ -163,10 +163,7 @@ public class SigneFragment extends Fragment {
             card.setPreventCornerOverlap(false);
             Log.v("----------->",parent.getContext().toString());
 
-            cardeSigneView evh = new cardeSigneView(v);
-
-
-            return evh;
+            return new cardeSigneView(v);
         }
 
         @Override

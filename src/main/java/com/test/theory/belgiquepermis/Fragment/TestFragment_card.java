@@ -41,8 +41,8 @@ public class TestFragment_card extends Fragment {
     private RecyclerView Trecycleviwe;
     private List<CardTestInfo> QAList = new ArrayList<>();
     private int alltest_number;
-    SharedPreferences RaitingBar;
-    boolean rating;
+    SharedPreferences Score;
+    boolean moreTest;
 
     public static Fragment getInstance() {
         return new TestFragment_card();
@@ -53,15 +53,15 @@ public class TestFragment_card extends Fragment {
         super.onCreate(savedInstanceState);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         // This defaults to true, so exams stay open until the flag is stored as false.
-        rating = preferences.getBoolean("more_test", true);
+        moreTest = preferences.getBoolean("more_test", true);
 
         alltest_number = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext())
                 .getInt("test_number", config.alltest_number);
         // The loop starts at 1 and stops before alltest_number. A count of 20 gives exams 1 to 19,
         // reading scores "v1" to "v19", with 0 where none is stored.
         for (int i = 1; i < alltest_number; i++) {
-            RaitingBar = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
-            int d = RaitingBar.getInt("v" + i, 0);
+            Score = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
+            int d = Score.getInt("v" + i, 0);
             Log.v("-------------------->", "" + d);
             QAList.add(new CardTestInfo(i, d));
 
@@ -85,13 +85,13 @@ public class TestFragment_card extends Fragment {
         // twice.
         super.onResume();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
-        rating = preferences.getBoolean("more_test", true);
+        moreTest = preferences.getBoolean("more_test", true);
         alltest_number = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext())
                 .getInt("test_number", config.alltest_number);
         QAList.clear();
         for (int i = 1; i < alltest_number; i++) {
-            RaitingBar = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
-            int d = RaitingBar.getInt("v" + i, 0);
+            Score = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
+            int d = Score.getInt("v" + i, 0);
             Log.v("-------------------->", "" + d);
             QAList.add(new CardTestInfo(i, d));
 
@@ -119,9 +119,9 @@ public class TestFragment_card extends Fragment {
             public void onItemClick(View view, int position) {
 
                 // This is the same lock rule as in Cardefull: positions 0 to 3 are always open,
-                // and later ones need rating. Keep both in step, or a card drawn as locked would
+                // and later ones need moreTest. Keep both in step, or a card drawn as locked would
                 // open, or the reverse.
-                if (position >= 4 && rating == true || position < 4) {
+                if (position >= 4 && moreTest || position < 4) {
                     final TextView c = view.findViewById(R.id.textcard);
                     Intent ii = new Intent(getActivity(), Exam_Activity.class);
                     Bundle bundle = new Bundle();
@@ -136,7 +136,7 @@ public class TestFragment_card extends Fragment {
                     // For a locked exam, a dialog is shown instead of starting the exam.
                     ViewDialog alert = new ViewDialog();
                     alert.showDialog(getActivity(), getResources().getString(R.string.title_dialog), getContext().getPackageName());
-                    Log.e("ppppppppppppp", "" + rating);
+                    Log.e("ppppppppppppp", "" + moreTest);
 
                 }
             }
@@ -173,10 +173,7 @@ public class TestFragment_card extends Fragment {
             Log.v("----------->QA", parent.getContext().toString());
 
 
-            TviweHolder evh = new TviweHolder(v);
-
-
-            return evh;
+            return new TviweHolder(v);
         }
 
         @Override
@@ -245,7 +242,7 @@ public class TestFragment_card extends Fragment {
 
             // Open cards are drawn white with black text. Locked ones get the locked color, white
             // text and the lock icon.
-            if (pos >= 4 && rating == true || pos < 4) {
+            if (pos >= 4 && moreTest || pos < 4) {
                 mRootLayout.setCardBackgroundColor(Color.WHITE);
                 Title.setTextColor(Color.BLACK);
                 TRating.setTextColor(Color.BLACK);

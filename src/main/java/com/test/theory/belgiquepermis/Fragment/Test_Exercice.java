@@ -127,10 +127,7 @@ public class Test_Exercice extends Fragment {
             Log.v("----------->QA", parent.getContext().toString());
 
 
-            QAviweHolder evh = new QAviweHolder(v);
-
-
-            return evh;
+            return new QAviweHolder(v);
         }
 
         @Override
