@@ -195,8 +195,8 @@ public class ItemFragment extends Fragment {
         });
         TextView tvTitle = view.findViewById(R.id.titre);
         tvTitle.setText(Titre);
-        Integer defaultColor = ResourcesCompat.getColor(getResources(), R.color.tab1_colorPrimary, null);
-        Integer darkermode = ResourcesCompat.getColor(getResources(), R.color.tab1_colorPrimaryDark, null);
+        int defaultColor = ResourcesCompat.getColor(getResources(), R.color.tab1_colorPrimary, null);
+        int darkermode = ResourcesCompat.getColor(getResources(), R.color.tab1_colorPrimaryDark, null);
         mToolbar.setBackgroundColor(defaultColor);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
